@@ -1,0 +1,29 @@
+package tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.status;
+
+import org.etsi.uri.ts102204.v1_1.MSSStatusRespType;
+import org.etsi.uri.ts102204.v1_1.StatusType;
+
+import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.status.IStatusResponse;
+import tr.gov.norverix.uekae.esya.api.webservice.mssclient.wrapper.Status;
+
+public class AveaStatusResponse implements IStatusResponse {
+    protected MSSStatusRespType mssStatusRespType;
+
+    public AveaStatusResponse(MSSStatusRespType aMssStatusRespType) {
+        mssStatusRespType = aMssStatusRespType;
+    }
+
+    @Override
+    public Status getStatus() {
+        StatusType statusType = mssStatusRespType.getStatus();
+        if (statusType == null)
+            return null;
+
+        return new Status(statusType.getStatusCode().getValue().toString(10), statusType.getStatusMessage());
+    }
+
+    @Override
+    public byte[] getSignature() {
+        return mssStatusRespType.getMSSSignature();
+    }
+}
