@@ -57,7 +57,11 @@ public class AveaProfileResponse implements IProfileResponse {
 
     @Override
     public Status getStatus() {
-        StatusType statusType = mssProfileRespType.getStatus();
+        return toStatus(mssProfileRespType.getStatus());
+    }
+
+    /** The MSSP's status as the wrapper gives it, or null where the answer has none. */
+    public static Status toStatus(StatusType statusType) {
         if (statusType == null)
             return null;
 

@@ -1,8 +1,8 @@
 package tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.signature;
 
 import org.etsi.uri.ts102204.v1_1.MSSSignatureRespType;
-import org.etsi.uri.ts102204.v1_1.StatusType;
 
+import tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.profile.AveaProfileResponse;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.signature.ISignatureResponse;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.wrapper.Status;
 
@@ -17,11 +17,7 @@ public class AveaSignatureResponse implements ISignatureResponse {
 
     @Override
     public Status getStatus() {
-        StatusType statusType = mssSignatureRespType.getStatus();
-        if (statusType == null)
-            return null;
-
-        return new Status(statusType.getStatusCode().getValue().toString(10), statusType.getStatusMessage());
+        return AveaProfileResponse.toStatus(mssSignatureRespType.getStatus());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.status;
 
 import org.etsi.uri.ts102204.v1_1.MSSStatusRespType;
-import org.etsi.uri.ts102204.v1_1.StatusType;
 
+import tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.profile.AveaProfileResponse;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.status.IStatusResponse;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.wrapper.Status;
 
@@ -15,11 +15,7 @@ public class AveaStatusResponse implements IStatusResponse {
 
     @Override
     public Status getStatus() {
-        StatusType statusType = mssStatusRespType.getStatus();
-        if (statusType == null)
-            return null;
-
-        return new Status(statusType.getStatusCode().getValue().toString(10), statusType.getStatusMessage());
+        return AveaProfileResponse.toStatus(mssStatusRespType.getStatus());
     }
 
     @Override
