@@ -7,6 +7,7 @@ import tr.gov.norverix.uekae.esya.api.common.lcns.LE;
 import tr.gov.norverix.uekae.esya.api.common.lcns.LV;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.profile.AveaProfileRequest;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.signature.AveaSignatureRequest;
+import tr.gov.norverix.uekae.esya.api.webservice.mssclient.avea.status.AveaStatusRequest;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.provider.IMSSProvider;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.profile.IProfileRequest;
 import tr.gov.norverix.uekae.esya.api.webservice.mssclient.transaction.signature.ISignatureRequest;
@@ -65,7 +66,7 @@ public class AveaMSSProvider implements IMSSProvider
 	
 	@Override
 	public IStatusRequest getStatusRequester(MSSParams aParams) {
-		return null;
+		return new AveaStatusRequest(aParams);
 	}
 	
 	@Override
