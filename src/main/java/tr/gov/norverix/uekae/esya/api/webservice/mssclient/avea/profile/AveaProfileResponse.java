@@ -79,8 +79,12 @@ public class AveaProfileResponse implements IProfileResponse {
     public String getUserCertSerial() {
         List<MssURIType> sigProfiles = mssProfileRespType.getSignatureProfile();
         if (sigProfiles != null) {
-            // profiles are walked but no serial is taken from them
             for (MssURIType sp : sigProfiles) {
+                for (Object o : sp.getAny()) {
+                    Element el = (Element) o;
+                    if (el.getLocalName().equals(STRINGS[3]))
+                        return StringUtil.toString(new BigInteger(el.getTextContent(), 10).toByteArray());
+                }
             }
         }
         return null;
