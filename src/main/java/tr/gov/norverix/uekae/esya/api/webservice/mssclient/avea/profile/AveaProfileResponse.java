@@ -72,7 +72,8 @@ public class AveaProfileResponse implements IProfileResponse {
 
     @Override
     public String getMSSUri() {
-        return mssProfileRespType.getSignatureProfile().get(0).getMssURI();
+        List<MssURIType> sigProfiles = mssProfileRespType.getSignatureProfile();
+        return sigProfiles.isEmpty() ? null : sigProfiles.get(0).getMssURI();
     }
 
     @Override
