@@ -4,4 +4,8 @@ public class ESYARuntimeException extends RuntimeException {
     public ESYARuntimeException(String aMessage) {
         super(aMessage);
     }
+
+    public ESYARuntimeException(String aMessage, Throwable aCause) {
+        super(aMessage, aCause);
+    }
 }

@@ -114,7 +114,7 @@ public class AveaProfileRequest implements IProfileRequest {
         try {
             buildRequest();
         } catch (Exception ex) {
-            logger.error(STRINGS[7], ex);
+            throw new ESYARuntimeException(STRINGS[7], ex);
         }
     }
 

@@ -90,7 +90,7 @@ public class AveaSignatureRequest implements ISignatureRequest {
 		try {
 			initRequest();
 		} catch (Exception e) {
-                        logger.error(stringTable[0], e);
+                        throw new ESYARuntimeException(stringTable[0], e);
 		}
 	}
 
@@ -105,8 +105,7 @@ public class AveaSignatureRequest implements ISignatureRequest {
 			MSSSignatureRespType response = port.mssSignature(request);
 			return new AveaSignatureResponse(response);
 		} catch (Exception e) {
-			logger.error(stringTable[10], e);
-			return null;
+			throw new ESYARuntimeException(stringTable[10], e);
 		}
 	}
 

@@ -56,7 +56,7 @@ public class AveaStatusRequest implements IStatusRequest {
         try {
             populateRequest();
         } catch (Exception e) {
-            logger.error(messages[0], e);
+            throw new ESYARuntimeException(messages[0], e);
         }
     }
 
