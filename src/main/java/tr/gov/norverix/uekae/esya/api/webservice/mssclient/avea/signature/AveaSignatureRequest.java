@@ -48,31 +48,31 @@ public class AveaSignatureRequest implements ISignatureRequest {
 			throw new ESYARuntimeException(stringTable[4] + ex.getMessage());
 		}
 
-		MSSSignatureService ss = null;
+		MSSSignatureService signatureService;
 		String url = aParams.getMsspSignatureQueryUrl();
 		if (url != null) {
 			try {
-				URL lURL = MSSSignatureService.class.getResource("");
+				URL baseUrl = MSSSignatureService.class.getResource("");
 				String wsdlUrl = url;
 				if (!wsdlUrl.endsWith(stringTable[1])) {
 					wsdlUrl += stringTable[2];
 				}
-				URL lURLReal = new URL(lURL, wsdlUrl);
-				ss = new MSSSignatureService(lURLReal, new QName(stringTable[5], stringTable[7]));
+				URL wsdlLocation = new URL(baseUrl, wsdlUrl);
+				signatureService = new MSSSignatureService(wsdlLocation, new QName(stringTable[5], stringTable[7]));
 			} catch (MalformedURLException ex) {
 				logger.warn(stringTable[3] + url);
 				logger.warn(ex.getMessage());
-				ss = new MSSSignatureService();
+				signatureService = new MSSSignatureService();
 			}
 		} else {
-			ss = new MSSSignatureService();
+			signatureService = new MSSSignatureService();
 		}
 
-		port = ss.getMSSSignature();
+		port = signatureService.getMSSSignature();
 
-		int t = aParams.getConnectionTimeoutMs();
-		if (t > 0)
-			((BindingProvider) port).getRequestContext().put(stringTable[6], String.valueOf(t));
+		int timeout = aParams.getConnectionTimeoutMs();
+		if (timeout > 0)
+			((BindingProvider) port).getRequestContext().put(stringTable[6], String.valueOf(timeout));
 
 		request = new MSSSignatureReqType();
 
@@ -118,9 +118,9 @@ public class AveaSignatureRequest implements ISignatureRequest {
 	request.setMobileUser(mobileUser);
 
 	MessageAbstractType.MSSPInfo mssp = new MessageAbstractType.MSSPInfo();
-	MeshMemberType mbr = new MeshMemberType();
-	mbr.setDNSName(params.get_dnsName());
-	mssp.setMSSPID(mbr);
+	MeshMemberType meshMember = new MeshMemberType();
+	meshMember.setDNSName(params.get_dnsName());
+	mssp.setMSSPID(meshMember);
 	request.setMSSPInfo(mssp);
 
 	DataType dataToBeSigned =  request.getDataToBeSigned();
@@ -172,8 +172,7 @@ public class AveaSignatureRequest implements ISignatureRequest {
 	request.setDataToBeDisplayed(dataToBeDisplayed);
 
 	//timeout
-	String tmout = String.valueOf(params.getMsspRequestTimeout());
-	request.setTimeOut(new BigInteger(tmout));
+	request.setTimeOut(new BigInteger(String.valueOf(params.getMsspRequestTimeout())));
 
 	request.setMessagingMode(MessagingModeType.SYNCH);
 	}
