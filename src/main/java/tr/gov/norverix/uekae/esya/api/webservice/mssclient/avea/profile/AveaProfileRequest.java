@@ -11,7 +11,6 @@ import javax.xml.namespace.QName;
 import javax.xml.ws.BindingProvider;
 
 import org.etsi.uri.ts102204.v1_1.MSSProfileReqType;
-import org.etsi.uri.ts102204.v1_1.MSSProfileRespType;
 import org.etsi.uri.ts102204.v1_1.MeshMemberType;
 import org.etsi.uri.ts102204.v1_1.MessageAbstractType;
 import org.etsi.uri.ts102204.v1_1.MobileUserType;
@@ -81,14 +80,14 @@ public class AveaProfileRequest implements IProfileRequest {
         String url = aParams.getMsspProfileQueryUrl();
         if (url != null) {
             try {
-                URL wsdlLocation = MSSProfileQueryService.class.getResource("");
-                String serviceAddress = url;
-				if (!serviceAddress.endsWith(STRINGS[1])) {
-					serviceAddress += STRINGS[4];
+                URL baseUrl = MSSProfileQueryService.class.getResource("");
+                String wsdlUrl = url;
+				if (!wsdlUrl.endsWith(STRINGS[1])) {
+					wsdlUrl += STRINGS[4];
 				}                
-                URL servicesUrl = new URL(wsdlLocation, serviceAddress);
+                URL wsdlLocation = new URL(baseUrl, wsdlUrl);
                 QName serviceName = new QName(STRINGS[0], STRINGS[5]);
-                profileQueryService = new MSSProfileQueryService(servicesUrl, serviceName);
+                profileQueryService = new MSSProfileQueryService(wsdlLocation, serviceName);
             } catch (MalformedURLException e) {
                 logger.warn(STRINGS[3] + url);
                 logger.warn(e.getMessage());
@@ -99,7 +98,7 @@ public class AveaProfileRequest implements IProfileRequest {
         }
 
         profileQueryPort = profileQueryService.getMSSProfileQuery();
-        Integer timeout = aParams.getConnectionTimeoutMs();
+        int timeout = aParams.getConnectionTimeoutMs();
         if (timeout > 0) {
             ((BindingProvider) profileQueryPort).getRequestContext().put(STRINGS[2], String.valueOf(timeout));
         }
@@ -154,7 +153,6 @@ public class AveaProfileRequest implements IProfileRequest {
 
         profileRequest.getAPInfo().setAPTransID(aApTransId);
 
-        MSSProfileRespType profileRespType = profileQueryPort.mssProfileQuery(profileRequest);
-        return new AveaProfileResponse(profileRespType);
+        return new AveaProfileResponse(profileQueryPort.mssProfileQuery(profileRequest));
     }
 }
