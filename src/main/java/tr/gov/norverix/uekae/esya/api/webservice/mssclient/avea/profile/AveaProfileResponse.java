@@ -108,9 +108,7 @@ public class AveaProfileResponse implements IProfileResponse {
                         Element el = (Element) o;
                         String name = el.getLocalName();
                         if (name.equals(STRINGS[3])) {
-                            String serial10 = el.getTextContent();
-                            BigInteger bigInteger = new BigInteger(serial10, 10);
-                            serial = StringUtil.toString(bigInteger.toByteArray());
+                            serial = StringUtil.toString(new BigInteger(el.getTextContent(), 10).toByteArray());
                             continue;
                         }
                         if (name.equals(STRINGS[1])) {

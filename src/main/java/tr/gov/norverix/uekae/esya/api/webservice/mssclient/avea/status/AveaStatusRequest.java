@@ -90,8 +90,6 @@ public class AveaStatusRequest implements IStatusRequest {
         statusRequest.getAPInfo().setAPTransID(aApTransId);
         MSSStatusRespType mssStatusRespType = statusQueryPort.mssStatusQuery(statusRequest);
 
-        IStatusResponse statusResponse = new AveaStatusResponse(mssStatusRespType);
-
-        return statusResponse;
+        return new AveaStatusResponse(mssStatusRespType);
     }
 }
